@@ -22,7 +22,7 @@ public class ChannelParserTest {
         assertEquals("l.png", channels.getChannel(0).getLogo());
         assertEquals("HTV7", channels.getChannel(1).getTitle());
 
-        assertEquals(0, ChannelParser.parseChannelsJSON("{'title':'VTV1'}").getChannelCount());
+        assertEquals(0, ChannelParser.parseChannelsJSON("not json").getChannelCount());
     }
 
     @Test
