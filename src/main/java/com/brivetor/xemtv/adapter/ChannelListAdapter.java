@@ -88,6 +88,8 @@ public class ChannelListAdapter extends BaseAdapter {
                 mViewHolder.mImage.setDefaultImageResId(android.R.color.white);
                 mViewHolder.mImage.setImageUrl(channelList.getChannel(pos)
                         .getLogo(), imageLoader);
+            } else {
+                mViewHolder.mImage.setImageUrl(null, imageLoader);
             }
 
             mViewHolder.mTitle.setText(channelList.getChannel(pos)

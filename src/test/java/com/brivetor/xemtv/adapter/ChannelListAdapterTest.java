@@ -45,7 +45,9 @@ public class ChannelListAdapterTest {
             String logoUrl = context.getString(R.string.channels_url).replace("channels.json", "logo.png");
             ListView list = new ListView(context);
             Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
-            list.setAdapter(new ChannelListAdapter(context, new ChannelList(channel("VTV1", logoUrl))));
+            ChannelList channels = new ChannelList(channel("VTV1", logoUrl));
+            channels.addChannel(channel("HTV7", ""));
+            list.setAdapter(new ChannelListAdapter(context, channels));
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals("VTV1", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
@@ -55,6 +57,9 @@ public class ChannelListAdapterTest {
             StubServer.idleUntil(() -> logo.getDrawable() instanceof TransitionDrawable);
             TransitionDrawable fadeIn = (TransitionDrawable) logo.getDrawable();
             assertEquals(32, ((BitmapDrawable) fadeIn.getDrawable(1)).getBitmap().getWidth());
+
+            list.getAdapter().getView(1, list.getChildAt(0), list);
+            assertEquals(Color.WHITE, ((ColorDrawable) logo.getDrawable()).getColor());
         } finally {
             server.stop(0);
         }
