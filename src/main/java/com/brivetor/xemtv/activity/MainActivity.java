@@ -25,8 +25,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final ListView lvChannels = (ListView) findViewById(R.id.lv_channels);
-        final EditText etSearch = (EditText) findViewById(R.id.et_search);
+        final ListView lvChannels = findViewById(R.id.lv_channels);
+        final EditText etSearch = findViewById(R.id.et_search);
 
         StringRequest request = new StringRequest(getString(R.string.channels_url),
                 new Response.Listener<String>() {

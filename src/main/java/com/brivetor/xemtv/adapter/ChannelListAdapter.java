@@ -57,23 +57,22 @@ public class ChannelListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder mViewHolder = null;
-        final int pos = position;
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_channel_list, null);
 
-            final FadeInNetworkImageView ivImage = (FadeInNetworkImageView) convertView
+            final FadeInNetworkImageView ivImage = convertView
                     .findViewById(R.id.iv_logo);
 
-            final TextView tvTitle = (TextView) convertView
+            final TextView tvTitle = convertView
                 .findViewById(R.id.tv_title);
 
             // The holder is stored as the tag so that recycled rows skip the findViewById lookups.
             convertView.setTag(new ViewHolder(ivImage, tvTitle));
         }
 
-        if (true && convertView != null) {
+        if (convertView != null) {
             Object tag = convertView.getTag();
 
             if (tag instanceof ViewHolder) {
@@ -81,18 +80,18 @@ public class ChannelListAdapter extends BaseAdapter {
             }
         }
 
-        if (channelList.getChannel(pos) != null && mViewHolder != null) {
-            if (!channelList.getChannel(pos).getLogo().equals("")
-                    && channelList.getChannel(pos).getLogo().contains("http://")) {
+        if (channelList.getChannel(position) != null && mViewHolder != null) {
+            if (!channelList.getChannel(position).getLogo().equals("")
+                    && channelList.getChannel(position).getLogo().contains("http://")) {
                 // White placeholder shown until the logo has loaded.
                 mViewHolder.mImage.setDefaultImageResId(android.R.color.white);
-                mViewHolder.mImage.setImageUrl(channelList.getChannel(pos)
+                mViewHolder.mImage.setImageUrl(channelList.getChannel(position)
                         .getLogo(), imageLoader);
             } else {
                 mViewHolder.mImage.setImageUrl(null, imageLoader);
             }
 
-            mViewHolder.mTitle.setText(channelList.getChannel(pos)
+            mViewHolder.mTitle.setText(channelList.getChannel(position)
                     .getTitle());
         }
 
