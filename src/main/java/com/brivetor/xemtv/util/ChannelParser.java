@@ -27,12 +27,12 @@ public class ChannelParser {
 		
 		ChannelList channels = new ChannelList();
 		try {
-			JSONArray c = new JSONArray(JSONString);
-			for(int i = 0; i < c.length(); i++){
+			JSONArray entries = new JSONArray(JSONString);
+			for(int i = 0; i < entries.length(); i++){
 				// Per-entry try: an entry missing title, stream_url, active or logo is skipped,
 				// and the remaining entries are still parsed.
 				try{
-					JSONObject channel= c.getJSONObject(i);
+					JSONObject channel= entries.getJSONObject(i);
 					Channel itemChannel = new Channel();
 					itemChannel.setTitle(channel.getString(TAG_TITLE));
 					ArrayList<String> streams = new ArrayList<String>();
@@ -64,12 +64,12 @@ public class ChannelParser {
 	}
 
 	// Returns the first stream url of the first entry if its title is "update", otherwise ""
-	public static String parseUpdateApp(String String){
+	public static String parseUpdateApp(String JSONString){
 		String url = "";
 		try {
-			JSONArray c = new JSONArray(String);
-			if( c.length() > 0){
-				JSONObject channel= c.getJSONObject(0);
+			JSONArray entries = new JSONArray(JSONString);
+			if( entries.length() > 0){
+				JSONObject channel= entries.getJSONObject(0);
 				if (channel.getString(TAG_TITLE).equals("update")) {
 					JSONArray streams = channel.getJSONArray(TAG_STREAM_URL);
 					// An empty stream_url array throws, and "" is returned.
@@ -84,18 +84,18 @@ public class ChannelParser {
 
 
 	// The play flag is carried in the "logo" field of the first entry; defaults to 1
-	public static int parsePlay(String String){
+	public static int parsePlay(String JSONString){
 		// 1 is also returned when the array is empty, is not valid JSON, or logo is not a number.
-		int logo = 1;
+		int play = 1;
 		try {
-			JSONArray c = new JSONArray(String);
-			if( c.length() > 0){
-				JSONObject channel= c.getJSONObject(0);
-				logo = channel.getInt(TAG_LOGO);
+			JSONArray entries = new JSONArray(JSONString);
+			if( entries.length() > 0){
+				JSONObject channel= entries.getJSONObject(0);
+				play = channel.getInt(TAG_LOGO);
 			}
 		}catch(JSONException e){
 			e.printStackTrace();
 		}
-		return logo;
+		return play;
 	}
 }
